@@ -13,7 +13,7 @@ object RenderHandler {
     fun onRender(event: RenderGuiEvent.Post) {
         val mc = Minecraft.m_91087_()
         val gui = event.guiGraphics
-        val cfg = ConfigManager.getMain()
+        val cfg = ConfigManager.main
         // Only the first three tracked bosses are drawn; others are skipped.
         val active = BossTracker.getBosses().values.take(3)
         active.forEachIndexed { i, b ->

@@ -18,8 +18,8 @@ object ServerBossHandler {
 
         // The registry key string is what config ids are matched against.
         val id = "${ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_())}"
-        val bossEntry = ConfigManager.getBosses().bosses.find { it.id == id } ?: return
-        val effectName = ConfigManager.getMain().effect
+        val bossEntry = ConfigManager.bosses.bosses.find { it.id == id } ?: return
+        val effectName = ConfigManager.main.effect
         // An effect name that resolves to null leaves hasEffect false.
         val effect: MobEffect? = ForgeRegistries.MOB_EFFECTS.getValue(ResourceLocation(effectName))
         val hasEffect = effect != null && entity.m_21023_(effect)

@@ -16,6 +16,6 @@ class TrackedBoss(val id: Int, var hp: Float, var max: Float, var effect: Boolea
     var stageFlash = 1.0f
 
     // Falls back to the first configured boss when the type has no entry
-    val config: BossEntry = ConfigManager.getBosses().bosses.find { it.id == type }
-            ?: ConfigManager.getBosses().bosses[0]
+    val config: BossEntry = ConfigManager.bosses.bosses.find { it.id == type }
+            ?: ConfigManager.bosses.bosses[0]
 }
