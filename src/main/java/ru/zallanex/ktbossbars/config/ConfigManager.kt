@@ -41,10 +41,10 @@ object ConfigManager {
             load()
             event.dispatcher.register(Commands.m_82127_("kt-boss-bars")
                 .then(Commands.m_82127_("reload")
-                    .executes { (it.source as CommandSourceStack).m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
+                    .executes { load(); (it.source as CommandSourceStack).m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
             event.dispatcher.register(Commands.m_82127_("kotlin-boss-bars")
                 .then(Commands.m_82127_("reload")
-                    .executes { (it.source as CommandSourceStack).m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
+                    .executes { load(); (it.source as CommandSourceStack).m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
         }
         reloadAction()
     }
