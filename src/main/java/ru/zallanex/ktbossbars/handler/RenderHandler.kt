@@ -23,11 +23,11 @@ object RenderHandler {
             val offsetV = i * (cfg.height + 25)
 
             val x = when(cfg.anchor) {
-                "r" -> w - cfg.length - cfg.x + cfg.x
+                "r" -> w - cfg.length - cfg.x
                 "c", "b", "t" -> w/2 - cfg.length/2 + cfg.x
-                "r-b" -> w - cfg.length - cfg.x + cfg.x
-                "r-t" -> w - cfg.length - cfg.x + cfg.x
-                else -> cfg.x + cfg.x
+                "r-b" -> w - cfg.length - cfg.x
+                "r-t" -> w - cfg.length - cfg.x
+                else -> cfg.x
             }
             // Bottom anchors subtract the offset so extra bars stack upward; the others stack
             // downward.
