@@ -16,14 +16,14 @@ class SimpleChannel {
     /** Writes the message's index and fields, then reads them back as the client does and hands them to its consumer. */
     @Suppress("UNCHECKED_CAST")
     fun <M : Any> send(target: PacketDistributor.PacketTarget, message: M) {
-        val index = messages.entries.first { it.value.type == message.javaClass }.key
-        val bytes = Unpooled.buffer().writeByte(index)
-        (messages.getValue(index) as MessageBuilder<M>).write(message, FriendlyByteBuf(bytes))
+        val sent = messages.values.first { it.type == message.javaClass } as MessageBuilder<M>
+        val bytes = Unpooled.buffer().writeByte(sent.index)
+        sent.write(message, FriendlyByteBuf(bytes))
         val received = messages.getValue(bytes.readByte().toInt()) as MessageBuilder<Any>
         received.consume(received.read(FriendlyByteBuf(bytes)), Supplier { NetworkEvent.Context() })
     }
 
-    inner class MessageBuilder<M : Any>(val type: Class<M>, private val index: Int) {
+    inner class MessageBuilder<M : Any>(val type: Class<M>, val index: Int) {
         lateinit var read: (FriendlyByteBuf) -> M
         lateinit var write: (M, FriendlyByteBuf) -> Unit
         lateinit var consume: (M, Supplier<NetworkEvent.Context>) -> Unit
