@@ -6,6 +6,7 @@ package net.minecraft.client.main
 import com.mojang.brigadier.CommandDispatcher
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
+import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.GuiGraphics
 import net.minecraft.commands.CommandSourceStack
 import net.minecraft.resources.ResourceLocation
@@ -43,8 +44,9 @@ fun tick(vararg entities: LivingEntity) {
     MinecraftForge.EVENT_BUS.post(TickEvent.ClientTickEvent(TickEvent.Phase.END))
 }
 
-/** Draws the HUD on a 640x360 screen. */
-fun render(): BufferedImage = GuiGraphics(BufferedImage(640, 360, BufferedImage.TYPE_INT_RGB))
+/** Draws the HUD on a screen of the window's size. */
+fun render(): BufferedImage = Minecraft.m_91087_().m_91268_()
+    .let { GuiGraphics(BufferedImage(it.m_85445_(), it.m_85446_(), BufferedImage.TYPE_INT_RGB)) }
     .also { MinecraftForge.EVENT_BUS.post(RenderGuiEvent.Post(it)) }.image
 
 /** Each argument is a command typed by the player, such as `kt-boss-bars reload`. */
