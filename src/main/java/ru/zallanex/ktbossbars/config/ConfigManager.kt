@@ -3,7 +3,6 @@ package ru.zallanex.ktbossbars.config
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.io.File
-import net.minecraft.commands.CommandSourceStack
 import net.minecraft.commands.Commands
 import net.minecraft.network.chat.Component
 import net.minecraftforge.event.RegisterCommandsEvent
@@ -41,10 +40,10 @@ object ConfigManager {
             load()
             event.dispatcher.register(Commands.m_82127_("kt-boss-bars")
                 .then(Commands.m_82127_("reload")
-                    .executes { load(); (it.source as CommandSourceStack).m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
+                    .executes { load(); it.source.m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
             event.dispatcher.register(Commands.m_82127_("kotlin-boss-bars")
                 .then(Commands.m_82127_("reload")
-                    .executes { load(); (it.source as CommandSourceStack).m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
+                    .executes { load(); it.source.m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
         }
         reloadAction()
     }
