@@ -114,7 +114,7 @@ object RenderHandler {
             val a = (alphas[i-1] * 255).toInt()
             val c = (a shl 24) or currentShadowRGB
             g.m_280509_(sepX - i, y - 1, sepX - i + 1, y + cfg.height + 1, c)
-            g.m_280509_(sepX + 1 + i - 1, y - 1, sepX + 1 + i, y + cfg.height + 1, c)
+            g.m_280509_(sepX + i, y - 1, sepX + 1 + i, y + cfg.height + 1, c)
         }
 
         // Name is centred 12 px above the bar.
