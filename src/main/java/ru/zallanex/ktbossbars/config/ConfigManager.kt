@@ -36,15 +36,12 @@ object ConfigManager {
     fun registerCommands(event: RegisterCommandsEvent) {
         // load() runs on every RegisterCommandsEvent, so configs are re-read whenever commands are
         // registered.
-        val reloadAction = {
-            load()
-            event.dispatcher.register(Commands.m_82127_("kt-boss-bars")
-                .then(Commands.m_82127_("reload")
-                    .executes { load(); it.source.m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
-            event.dispatcher.register(Commands.m_82127_("kotlin-boss-bars")
-                .then(Commands.m_82127_("reload")
-                    .executes { load(); it.source.m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
-        }
-        reloadAction()
+        load()
+        event.dispatcher.register(Commands.m_82127_("kt-boss-bars")
+            .then(Commands.m_82127_("reload")
+                .executes { load(); it.source.m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
+        event.dispatcher.register(Commands.m_82127_("kotlin-boss-bars")
+            .then(Commands.m_82127_("reload")
+                .executes { load(); it.source.m_288197_({ Component.m_237113_("§aConfigs reloaded!") }, true); 1 }))
     }
 }
